@@ -45,7 +45,7 @@ public SpotlessScript$RunClosure1$EclipseClosure (Object _outerInstance, Object 
 
         // ~ Closure methods =============================================================================
     // Configures the Eclipse formatter with the root project's formatter file.
-    public Object doCall (Object it) {
+    public Object doCall (Object it) throws Throwable {
         CallSite[] arrCallSite = $getCallSiteArray();
         arrCallSite[0].callCurrent(this);
         arrCallSite[1]
@@ -59,7 +59,7 @@ public SpotlessScript$RunClosure1$EclipseClosure (Object _outerInstance, Object 
     }
 
     @Generated
-    public Object doCall () {
+    public Object doCall () throws Throwable {
         $getCallSiteArray();
         return doCall((Object) null);
     }

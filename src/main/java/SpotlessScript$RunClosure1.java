@@ -59,14 +59,14 @@ public final class SpotlessScript$RunClosure1 extends Closure implements Generat
     // ~ Closure methods ====================================================================================================================================================
 
     // Configures the java block with the Eclipse formatter closure.
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         return $getCallSiteArray()[0]
                 .callCurrent(
                         this, new SpotlessScript$RunClosure1$EclipseClosure(this, getThisObject()));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return doCall((Object) null);
     }

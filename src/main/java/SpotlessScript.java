@@ -54,6 +54,7 @@ public class SpotlessScript extends DefaultScript implements ScriptOrigin {
     // Applies the Spotless plugin and configures it.
     @Override
     public Object run() {
+        try {
         CallSite[] arrCallSite = $getCallSiteArray();
 
         arrCallSite[0]
@@ -61,6 +62,7 @@ public class SpotlessScript extends DefaultScript implements ScriptOrigin {
                         this,
                         ScriptBytecodeAdapter.createMap(new Object[] {"plugin", "com.diffplug.spotless"}));
         return arrCallSite[1].callCurrent(this, new SpotlessScript$RunClosure1(this, this));
+        } catch (Throwable e) { throw org.gradle.internal.UncheckedException.throwAsUncheckedException(e); }
     }
 
     private static void $createCallSiteArray_1(String[] names) {
