@@ -61,7 +61,7 @@ public SpotlessScript$RunClosure1$EclipseClosure (Object _outerInstance, Object 
     @Generated
     public Object doCall () throws Throwable {
         $getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
         private static void $createCallSiteArray_1 (String[] names) {

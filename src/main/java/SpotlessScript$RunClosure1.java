@@ -68,7 +68,7 @@ public final class SpotlessScript$RunClosure1 extends Closure implements Generat
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     private static void $createCallSiteArray_1(String[] names) {
