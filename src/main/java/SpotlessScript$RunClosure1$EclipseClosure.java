@@ -29,7 +29,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
         if (getClass() != SpotlessScript$RunClosure1$EclipseClosure.class) return ScriptBytecodeAdapter.initMetaClass(this);
         ClassInfo localClassInfo = $staticClassInfo;
         if (localClassInfo == null) $staticClassInfo = localClassInfo = ClassInfo.getClassInfo(getClass());
-        return (localClassInfo.getMetaClass());
+        return localClassInfo.getMetaClass();
     }
 
         // ~ Script origin ===============================================================================

@@ -35,7 +35,7 @@ public final class SpotlessScript$RunClosure1 extends Closure implements Generat
                             ClassInfo.getClassInfo(getClass());
         }
 
-        return (localClassInfo.getMetaClass());
+        return localClassInfo.getMetaClass();
     }
 
 

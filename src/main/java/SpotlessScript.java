@@ -33,7 +33,7 @@ public class SpotlessScript extends DefaultScript implements ScriptOrigin {
                             ClassInfo.getClassInfo(getClass());
         }
 
-        return (localClassInfo.getMetaClass());
+        return localClassInfo.getMetaClass();
     }
 
     @Override
